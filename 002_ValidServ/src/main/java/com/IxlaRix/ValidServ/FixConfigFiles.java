@@ -1,0 +1,69 @@
+package com.IxlaRix.ValidServ;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class FixConfigFiles implements CommandExecutor {
+	
+     String prefix = new String(ChatColor.DARK_GREEN + "[ValidServ]"); //Création d'une variable global
+     private ValidServ plugin; //Plugin
+	
+	public FixConfigFiles(ValidServ plugin) { //Chargement
+		this.plugin = plugin;
+	}
+@Override
+	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) { //Si une commande est utilise
+	if (commandLabel.equalsIgnoreCase("fixconfig")) { //Nom de la commande
+		if(!sender.isOp()) {//Si le joueur n'est pas op
+			sender.sendMessage(prefix + "You must be op ! Tu dois \u00eatre op !" );
+		} else if(args.length == 0 || args[0] == null) { 											//S'il ny a pas d'argument
+			sender.sendMessage("ths command need argument <plugin's folder> !");
+		} else {//Cest bon nous allons commencer !
+			
+			String dossier = args[0];
+			File configFile = new File("plugins/"+ dossier +"/config.yml");
+			try{
+				FileReader reader = new FileReader(configFile);
+				
+				String content = "";
+				int c = 0;
+				
+				while((c = reader.read())!= -1) {
+					content = content + (char)c;
+				}
+				
+				FileWriter writer = new FileWriter(configFile);
+				
+				
+				String afterEacute = content.replace("\u00e9", "e");
+				String afterEgrave = afterEacute.replace("\u00e8", "e");
+				String afterAgrave = afterEgrave.replace("\u00e0", "a");
+				String afterTue = afterAgrave.replace("tue", "true");
+				String newstr = afterTue.replace("\u00fb", "u");
+				writer.write(newstr);
+				writer.close();
+				
+				
+				sender.sendMessage("A lot of spelling mistakes are fixed");
+				
+				return true;
+				
+			}catch (FileNotFoundException e){
+				sender.sendMessage(ChatColor.DARK_RED + "[ValidServ]Error 01-2 !");
+				
+			}catch (IOException e) {
+				 sender.sendMessage(ChatColor.DARK_RED + "[ValidServ]Error 02-2 !");
+			}        
+		}
+	}
+		return true;
+	}
+}
