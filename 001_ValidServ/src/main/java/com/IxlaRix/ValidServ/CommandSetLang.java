@@ -11,7 +11,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 /**
- * Executor for the two language commands; it rewrites config.yml with the single lang line that
+ * Executor for /setlang en/us and /setlang fr; it rewrites config.yml with the single lang line that
  * ValidServ.onCommand reads.
  */
 public class CommandSetLang implements CommandExecutor{
@@ -36,7 +36,7 @@ public class CommandSetLang implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel,
 			String[] args) {
 		//Commande pour changer de langue.
-		
+		commandLabel = (commandLabel+" "+String.join(" ", args)).trim();
 		if (commandLabel.equalsIgnoreCase("setlang en/us")){
 			if(sender.isOp() == false){
 				sender.sendMessage("You must be op ! Tu dois être op !");
@@ -65,8 +65,8 @@ public class CommandSetLang implements CommandExecutor{
 						+"[ValidServ]Langue réglée en Français.");
 			} catch (IOException e) {}
 		} else {
-			// Any other label lands here; returning true below keeps Bukkit from printing its own
-			// usage text.
+			// Any other argument, or none, lands here; returning true below keeps Bukkit from printing
+			// its own usage text.
 			sender.sendMessage("Error: type «/setlang en/us» or «/setlang fr» to set language");
 		}
 			return true;

@@ -19,6 +19,11 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class ValidServ extends JavaPlugin {
 	Logger log;
+
+    private FixPerms myExecutor;
+    private FixConfig myExecutor1;
+    private FixFiles myExecutor2;
+    private ExplainErrors Exécuteur;
 	/**
 	 * mainfolder is static, so it is set before this instance field even though it is declared
 	 * below.
@@ -55,7 +60,7 @@ public class ValidServ extends JavaPlugin {
     	    // earlier with this single line.
     	    try{
     	    	FileWriter fw = new FileWriter(config);
-    	    	fw.write("language: en/us");
+    	    	fw.write("lang: en/us");
     	    	fw.close();
     	    } catch (FileNotFoundException e){
     	    	log.severe("Error: file config.yml not found !");
@@ -64,16 +69,24 @@ public class ValidServ extends JavaPlugin {
     	    }
     	    
         log = getLogger();
-        log.info("ValidServ enabled !");
+		log.info("Loading commands...");
         
-        // Command names include the argument text, so each language is its own registered command
-        // sharing one executor class.
-        getCommand("setlang en/us").setExecutor(new CommandSetLang(this));
-        getCommand("setlang fr").setExecutor(new CommandSetLang(this));
+        // The language is the argument of setlang: one command, whose executor reads it.
+        getCommand("setlang").setExecutor(new CommandSetLang(this));
+		myExecutor= new FixPerms(this);
+		getCommand("fixperms").setExecutor(myExecutor);
+		myExecutor1 = new FixConfig(this);
+		getCommand("fixconfig").setExecutor(myExecutor1);
+		myExecutor2= new FixFiles(this);
+		getCommand("fixfile").setExecutor(myExecutor2);
+		Exécuteur = new ExplainErrors(this);
+		getCommand("explain").setExecutor(Exécuteur);
+		log.info("ValidServ v0.7 enabled ! Plugin made by SampleAuthor");
     }
     
     @Override
     public void onDisable(){
+		log.info("validServ - made by SampleAuthor");
         log.info("ValidServ correctly disabled");
     }
     
