@@ -53,7 +53,7 @@ public class CommandSetLang implements CommandExecutor{
 					sender.sendMessage(ChatColor.DARK_GREEN
 							+ "[ValidServ]Lang set to English/American.");
 
-				} catch (IOException e){}
+				} catch (IOException e){sender.sendMessage(ChatColor.DARK_RED + "[ValidServ]IOException !");}
 			}
 		} else if(commandLabel.equalsIgnoreCase("setlang fr")){
 			sender.sendMessage("test");
@@ -63,7 +63,7 @@ public class CommandSetLang implements CommandExecutor{
 				bw.close();
 				sender.sendMessage(ChatColor.DARK_GREEN
 						+"[ValidServ]Langue réglée en Français.");
-			} catch (IOException e) {}
+			} catch (IOException e) {sender.sendMessage(ChatColor.DARK_RED + "[ValidServ]IOException !");}
 		} else {
 			// Any other argument, or none, lands here; returning true below keeps Bukkit from printing
 			// its own usage text.

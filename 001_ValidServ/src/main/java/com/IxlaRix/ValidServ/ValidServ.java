@@ -56,9 +56,9 @@ public class ValidServ extends JavaPlugin {
 			
 		}
 	}
-    	    // Runs on every enable, truncating config.yml and replacing any language chosen
-    	    // earlier with this single line.
-    	    try{
+    	    // Writes the default language only while config.yml is empty, so a language chosen
+    	    // earlier with setlang is kept.
+    	    if (config.length() == 0) try{
     	    	FileWriter fw = new FileWriter(config);
     	    	fw.write("lang: en/us");
     	    	fw.close();
@@ -114,7 +114,7 @@ public class ValidServ extends JavaPlugin {
 	File m1 = new File(dplugins+"/Multiverse-Core-2.4.jar");
 	File m2 = new File(dplugins+"/Multiverse-SignPortals-2.4.jar");
 	File m3 = new File(dplugins+"/Multiverse-Portals-2.4.jar");
-	File m4 = new File(dplugins+"/MulliVerse-NetherPortals-2.4.jar");
+	File m4 = new File(dplugins+"/Multiverse-NetherPortals-2.4.jar");
 	File tt = new File(dplugins+"/Turnstile.jar");
 	File Cc = new File(dplugins+"/Craftconomy-2.3.1.jar");
 	File sc = new File(dplugins+"/showcase-dev-SNAPSHOT.jar");
@@ -259,7 +259,7 @@ public class ValidServ extends JavaPlugin {
 								 
 								else {
 									 log = getLogger();
-									 log.info(prefix+"All the plugins of the server are functional !" +ChatColor.DARK_RED+ "If you still have independance or compatibility bugs with your plugins, please post a commant on the bukkit dev page of Validserv.");
+									 sender.sendMessage(prefix+"All the plugins of the server are functional !" +ChatColor.DARK_RED+ "If you still have independance or compatibility bugs with your plugins, please post a commant on the bukkit dev page of Validserv.");
 								 }
 							 }
 							 else {
@@ -386,7 +386,7 @@ public class ValidServ extends JavaPlugin {
 								 
 								else {
 									 log = getLogger();
-									 log.info(prefix+"Tous les plugins de votre serveur sont fonctionnels !" +ChatColor.DARK_RED+ "Si toutefois vous avez des bugs avec vos plugins à cause de dépendances ou d'incompatibilité entre eux, dites-le sur le site de Validserv.");
+									 sender.sendMessage(prefix+"Tous les plugins de votre serveur sont fonctionnels !" +ChatColor.DARK_RED+ "Si toutefois vous avez des bugs avec vos plugins à cause de dépendances ou d'incompatibilité entre eux, dites-le sur le site de Validserv.");
 								 }
 							 }
 							 else {
@@ -416,6 +416,7 @@ public class ValidServ extends JavaPlugin {
 				 }
 				}
 			 }
+			 scanner.close();
 		}
 		 } catch (FileNotFoundException e) {
 			 

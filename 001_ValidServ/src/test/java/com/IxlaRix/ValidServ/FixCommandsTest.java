@@ -50,12 +50,15 @@ public class FixCommandsTest extends ServerTest {
 	@Test
 	public void explainWritesAReport() throws Exception {
 		write("plugins/ValidServ/errors/crash.log", "Error occurred while enabling Shop\n"
-				+ "Caused by: java.lang.NullPointerException\n\tat a.B.c(B.java:12)\n");
+				+ "Caused by: java.lang.NullPointerException\n\tat a.B.c(B.java:12)\n\tat d.E.f(Native Method)\nServer started at port 25565\n");
 		assertEquals("Report of the error made in this new file: report_crash.log", type(true, "explain crash.log"));
-		String report = read("plugins/ValidServ/errors/report_crash.log.txt");
-		assertTrue(report.contains("error caused by:: java.lang.NullPointerException"));
-		assertTrue(report.contains("help: This error happens when a variable in a class is not instanciate"));
-		assertTrue(report.contains("in JAVA source class: B.java\t at line 12"));
+		assertEquals("====== Error report made by ValidServ =====\nError report from:crash.log\n"
+				+ "error caused by:: java.lang.NullPointerException\n"
+				+ "help: This error happens when a variable in a class is not instanciate\n"
+				+ "solution: The java sources files of the plugin must be modified.\n"
+				+ "error \tat a.B.c\nin JAVA source class: B.java\t at line 12\n"
+				+ "error \tat d.E.f\nin JAVA source class: Native Method\n",
+				read("plugins/ValidServ/errors/report_crash.log.txt"));
 		assertTrue(type(true, "explain missing.log").contains("File not found"));
 	}
 }

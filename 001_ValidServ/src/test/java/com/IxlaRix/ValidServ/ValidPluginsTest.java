@@ -33,6 +33,8 @@ public class ValidPluginsTest extends ServerTest {
 
 	@Test
 	public void outdatedPluginMustBeDeleted() throws Exception {
+		assertEquals(PREFIX + "All the plugins of the server are functional !§4If you still have independance or compatibility bugs with your plugins, please post a commant on the bukkit dev page of Validserv.",
+				type(true, "validplugins"));
 		jar("Craftconomy-2.3.1.jar");
 		assertEquals(PREFIX + "The plugin CraftConomy is not up to date ! It must be deleted.", type(true, "validplugins"));
 	}

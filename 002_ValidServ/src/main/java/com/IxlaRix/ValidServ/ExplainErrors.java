@@ -52,47 +52,48 @@ public class ExplainErrors implements CommandExecutor {
 		        InputStreamReader sr = new InputStreamReader(new FileInputStream(fichier));
 		        LineNumberReader ligne = new LineNumberReader(sr);
 		        FileWriter fw = new FileWriter(rapport);
-		        fw.write("====== Error report made by ValidServ =====");
-		        fw.write("Error report from:"+file);
+		        fw.write("====== Error report made by ValidServ =====\n");
+		        fw.write("Error report from:"+file+"\n");
 		        String str;
 		        while ((str = ligne.readLine()) != null){
 		        	if (str.contains("Caused by")){
-		        		fw.write("error caused by:"+str.replace("Caused by", ""));
+		        		fw.write("error caused by:"+str.replace("Caused by", "")+"\n");
 		        		if (str.contains("NullPointerException")){
-			        		fw.write("help: This error happens when a variable in a class is not instanciate");
-			        		fw.write("solution: "+s1);
+			        		fw.write("help: This error happens when a variable in a class is not instanciate\n");
+			        		fw.write("solution: "+s1+"\n");
 			        	}
 			        	else if (str.contains("Invalid plugin.yml")){
-			        		fw.write("solution: "+s2);
+			        		fw.write("solution: "+s2+"\n");
 			        		fw.write("help: This error happens when the file plugin.yml is invalid. This file musn't contains accents and must contains the " +
-			        				"parametrers 'main', 'version' and 'name' ");
+			        				"parametrers 'main', 'version' and 'name' \n");
 			        	}
 			        	else if (str.contains("Invalid config")){
-			        		fw.write("solution: "+s3);
+			        		fw.write("solution: "+s3+"\n");
 			        		fw.write("help: This error happens when the file config.yml is invalid. It must be correctly written" +
-			        				" with good spaces and musn't contains tabulations.");
+			        				" with good spaces and musn't contains tabulations.\n");
 			        	}
 			        	else if (str.contains("ArrayIndexOutOfBoundsException")){
-			        		fw.write("solution: ");
-			        		fw.write("help: This error happens when the plugin use an array with an illegal index. Maybe this index doesn't exists ?");
+			        		fw.write("solution: \n");
+			        		fw.write("help: This error happens when the plugin use an array with an illegal index. Maybe this index doesn't exists ?\n");
 			        		
 			        	}
 			        	else{
-			        		fw.write("unknown error");
+			        		fw.write("unknown error\n");
 			        		}
 			        
 		        	}	
-		        	else if (str.contains("at")){
-		        		// stack frame such as "at pkg.Class.method(Class.java:42)"
+		        	else if (str.contains("at") && str.contains("(")){
+		        		// stack frame such as "at pkg.Class.method(Class.java:42)", or "(Native Method)" with no line
 		        		String[] spl=str.split("\\(");
 		        		String x1= spl[1].replace(")","");
 		        		String[] X=x1.split(":");
-		        		fw.write("error "+spl[0]);
-		        		fw.write("in JAVA source class: "+X[0]+"	"+" at line "+X[1]);
+		        		fw.write("error "+spl[0]+"\n");
+		        		fw.write("in JAVA source class: "+X[0]+(X.length>1 ? "\t at line "+X[1] : "")+"\n");
 		        	}
 		        	
 		        }
 		        fw.close();
+		        ligne.close();
 		             
 		        
 		        sender.sendMessage("Report of the error made in this new file: "+"report_"+file);

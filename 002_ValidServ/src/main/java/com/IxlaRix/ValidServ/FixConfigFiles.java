@@ -40,13 +40,14 @@ public class FixConfigFiles implements CommandExecutor {
 					content = content + (char)c;
 				}
 				
+				reader.close();
 				FileWriter writer = new FileWriter(configFile);
 				
 				
 				String afterEacute = content.replace("\u00e9", "e");
 				String afterEgrave = afterEacute.replace("\u00e8", "e");
 				String afterAgrave = afterEgrave.replace("\u00e0", "a");
-				String afterTue = afterAgrave.replace("tue", "true");
+				String afterTue = afterAgrave.replaceAll("\\btue\\b", "true");
 				String newstr = afterTue.replace("\u00fb", "u");
 				writer.write(newstr);
 				writer.close();

@@ -49,8 +49,9 @@ public class FixFiles implements CommandExecutor {
 						str= str + (char) i;
 			
 							}
+					fr.close();
 					FileWriter fw = new FileWriter(fichier);
-					String newstr= str.replace("é", "e").replace("è", "e").replace("à", "a").replace("tue", "true").replace("û", "u");
+					String newstr= str.replace("é", "e").replace("è", "e").replace("à", "a").replaceAll("\\btue\\b", "true").replace("û", "u");
 					
 					fw.write(newstr);
 					fw.close();

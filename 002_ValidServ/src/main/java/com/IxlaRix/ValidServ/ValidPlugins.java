@@ -25,7 +25,7 @@ public class ValidPlugins implements CommandExecutor {
 	File m1 = new File(dplugs+"/Multiverse-Core-2.4.jar");
 	File m2 = new File(dplugs+"/Multiverse-SignPortals-2.4.jar");
 	File m3 = new File(dplugs+"/Multiverse-Portals-2.4.jar");
-	File m4 = new File(dplugs+"/MulliVerse-NetherPortals-2.4.jar");
+	File m4 = new File(dplugs+"/Multiverse-NetherPortals-2.4.jar");
 	File tt = new File(dplugs+"/Turnstile.jar");
 	File Cc = new File(dplugs+"/Craftconomy-2.3.1.jar");
 	File sc = new File(dplugs+"/showcase-dev-SNAPSHOT.jar");
@@ -55,6 +55,7 @@ public class ValidPlugins implements CommandExecutor {
 			sender.sendMessage(prefix+"You must be op ! Tu dois être op !");
 		}
 		else{
+			boolean problem=false;
 			if (wg.exists()){
 				log.info(prefix+"WorldGuard found. Searching WorldEdit");
 				if( we.exists()){
@@ -62,6 +63,7 @@ public class ValidPlugins implements CommandExecutor {
 				}
 				else {
 					sender.sendMessage(prefix+"WorldEdit must be installed !");
+					problem=true;
 				}
 		}
 			if(jb.exists()){
@@ -71,6 +73,7 @@ public class ValidPlugins implements CommandExecutor {
 			}
 			else{
 				sender.sendMessage(prefix+"Vault must be installed !");
+				problem=true;
 			}}
 			
 			if (e2.exists() || e3.exists() || e4.exists()){
@@ -80,6 +83,7 @@ public class ValidPlugins implements CommandExecutor {
 				}
 				else{
 					sender.sendMessage(prefix+"Essentials must be installed !");
+					problem=true;
 				}
 			}
 			if(chat3.exists()){
@@ -89,12 +93,14 @@ public class ValidPlugins implements CommandExecutor {
 				}
 				else {
 					sender.sendMessage(prefix+"Vault must be installed !");
+					problem=true;
 				}
 			}
 			if(spawn2.exists()){
 				log.info(prefix+"SpawnControl found. Searching an other spawn plugin: EssentialsSpawn");
 				if(spawn1.exists()){
 					sender.sendMessage(prefix+"Your server has 2 spawn plugins ! Please uninstall EssentialsSpawn or SpawnControl !");
+					problem=true;
 					
 				}
 				else {
@@ -105,6 +111,7 @@ public class ValidPlugins implements CommandExecutor {
 				log.info(prefix+"Essentials' chat plugin found. Searching other chat plugin...");
 				if(chat1.exists() || chat2.exists() || chat3.exists()){
 					sender.sendMessage(prefix+"Your server has 2 plugins for the chat ! Please uninstall EssentialsChat");
+					problem=true;
 				}
 				else {
 					log.info(prefix+"Your server has just 1 plugin for the chat. Good !");
@@ -117,6 +124,7 @@ public class ValidPlugins implements CommandExecutor {
 				}
 				else {
 					sender.sendMessage(prefix+"MultiVerse-core must be installed !");
+					problem=true;
 				}
 			}
 			if(tt.exists()){
@@ -126,6 +134,7 @@ public class ValidPlugins implements CommandExecutor {
 				}
 				else {
 					sender.sendMessage(prefix+"Vault must be installed !");
+					problem=true;
 				}
 			}
 			if(ga.exists()){
@@ -135,33 +144,42 @@ public class ValidPlugins implements CommandExecutor {
 				}
 				else {
 					sender.sendMessage(prefix+"Vault must be installed !");
+					problem=true;
 				}
 			}
 			if(Cc.exists()){
 				sender.sendMessage(prefix+"The plugin CraftConomy is not up to date ! It must be deleted.");
+				problem=true;
 			}
 			if (sc.exists() || sc1.exists()){
 				sender.sendMessage(prefix+"The plugin ShowCase is not up to date ! It must be deleted. Use ShowCaseStandAlone");
+				problem=true;
 			}
 			if(Cy.exists()){
 				sender.sendMessage(prefix+"The plugin Currency is not up to date ! It must be deleted.");
+				problem=true;
 			}
 			if(xA.exists()){
 				sender.sendMessage(prefix+"The plugin xAuth is not up to date ! It must be deleted. Use an other identification plugin.");
+				problem=true;
 			}
 			if(vperm.exists()){
 				sender.sendMessage(prefix+"The plugin Vperms isn't op to date ! It must be deleted.");
+				problem=true;
 			}
 			if(p3x.exists()){
 				sender.sendMessage(prefix+"The plugin Permissions 3X isn't up to date ! It must be deleted.");
+				problem=true;
 			}
 			if(SL.exists()){
 				sender.sendMessage(prefix+"The plugin SecretLever isn't up to date ! It must be deleted.");
+				problem=true;
 			}
 			if(Halloween.exists()){
 				sender.sendMessage(prefix+"The plugin Halloween isn't up to date ! It must be deleted.");
+				problem=true;
 			}
-			else {
+			if (!problem) {
 				sender.sendMessage(prefix+"All the plugins of the server are functional !"+ChatColor.DARK_RED+"If you still have independance or compatibility bugs with your plugins, please post a commant on the bukkit dev page of Validserv.");
 			}
 			

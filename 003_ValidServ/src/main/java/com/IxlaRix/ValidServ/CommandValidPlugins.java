@@ -12,10 +12,10 @@ public class CommandValidPlugins implements CommandExecutor {
 	}
 
 	public ValidServ plugin;
-	File worldGuardJar = new File("WorldGuard.jar");
-	File worldEditJar = new File("WorldEdit.jar");
-	File jobsJar = new File("Jobs.jar");
-	File vaultJar = new File("Vault.jar");
+	File worldGuardJar = new File("plugins/WorldGuard.jar");
+	File worldEditJar = new File("plugins/WorldEdit.jar");
+	File jobsJar = new File("plugins/Jobs.jar");
+	File vaultJar = new File("plugins/Vault.jar");
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
