@@ -44,11 +44,7 @@ public class FixConfigFiles implements CommandExecutor {
 				FileWriter writer = new FileWriter(configFile);
 				
 				
-				String afterEacute = content.replace("\u00e9", "e");
-				String afterEgrave = afterEacute.replace("\u00e8", "e");
-				String afterAgrave = afterEgrave.replace("\u00e0", "a");
-				String afterTue = afterAgrave.replaceAll("\\btue\\b", "true");
-				String newstr = afterTue.replace("\u00fb", "u");
+				String newstr = content.replace("\u00e9", "e").replace("\u00e8", "e").replace("\u00e0", "a").replaceAll("\\btue\\b", "true").replace("\u00fb", "u");
 				writer.write(newstr);
 				writer.close();
 				

@@ -20,10 +20,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class ValidServ extends JavaPlugin {
 	Logger log;
 
-    private FixPerms myExecutor;
-    private FixConfig myExecutor1;
-    private FixFiles myExecutor2;
-    private ExplainErrors Exécuteur;
 	/**
 	 * mainfolder is static, so it is set before this instance field even though it is declared
 	 * below.
@@ -73,14 +69,10 @@ public class ValidServ extends JavaPlugin {
         
         // The language is the argument of setlang: one command, whose executor reads it.
         getCommand("setlang").setExecutor(new CommandSetLang(this));
-		myExecutor= new FixPerms(this);
-		getCommand("fixperms").setExecutor(myExecutor);
-		myExecutor1 = new FixConfig(this);
-		getCommand("fixconfig").setExecutor(myExecutor1);
-		myExecutor2= new FixFiles(this);
-		getCommand("fixfile").setExecutor(myExecutor2);
-		Exécuteur = new ExplainErrors(this);
-		getCommand("explain").setExecutor(Exécuteur);
+		getCommand("fixperms").setExecutor(new FixPerms(this));
+		getCommand("fixconfig").setExecutor(new FixConfig(this));
+		getCommand("fixfile").setExecutor(new FixFiles(this));
+		getCommand("explain").setExecutor(new ExplainErrors(this));
 		log.info("ValidServ v0.7 enabled ! Plugin made by SampleAuthor");
     }
     
