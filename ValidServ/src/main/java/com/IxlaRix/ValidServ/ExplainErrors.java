@@ -15,13 +15,13 @@ import org.bukkit.command.CommandSender;
 
 public class ExplainErrors implements CommandExecutor {
 
-	public ExplainErrors(ValidServ ValidServ) {
+	public ExplainErrors(ValidServ plugin) {
 
 	}
-	static String dplugs= "plugins/ValidServ";
-	String s1 = new String("The java sources files of the plugin must be modified.");
-	String s2 = new String("The source file plugin.yml is invalid. It must be modified.");
-	String s3 = new String("The plugin must have a correct confguration !");
+	static String mainfolder= "plugins/ValidServ";
+	String javaSourcesSolution = new String("The java sources files of the plugin must be modified.");
+	String pluginYmlSolution = new String("The source file plugin.yml is invalid. It must be modified.");
+	String configSolution = new String("The plugin must have a correct confguration !");
 
 	private static boolean isInside(File base, File f) throws IOException {
 		String b = base.getCanonicalPath() + File.separator;
@@ -36,15 +36,15 @@ public class ExplainErrors implements CommandExecutor {
 				sender.sendMessage(ChatColor.DARK_RED+"This command need this argument: error's file !");
 			}
 			else {
-				File dossier = new File(dplugs);
+				File dossier = new File(mainfolder);
 		        if (!dossier.isDirectory()) {
 		            dossier.mkdir();
 		        }
 		        String file = args[0];
-		        File fichier = new File(dplugs+"/errors/"+file);
-		        File rapport = new File(dplugs+"/errors/"+"report_"+file+".txt");
+		        File fichier = new File(mainfolder+"/errors/"+file);
+		        File rapport = new File(mainfolder+"/errors/"+"report_"+file+".txt");
 		        try{
-			        File base = new File(dplugs+"/errors");
+			        File base = new File(mainfolder+"/errors");
 			        if (!isInside(base, fichier) || !isInside(base, rapport)) {
 			        	throw new FileNotFoundException(file);
 			        }
@@ -60,15 +60,15 @@ public class ExplainErrors implements CommandExecutor {
 		        		fw.write("error caused by:"+str.replace("Caused by", "")+"\n");
 		        		if (str.contains("NullPointerException")){
 			        		fw.write("help: This error happens when a variable in a class is not instanciate\n");
-			        		fw.write("solution: "+s1+"\n");
+			        		fw.write("solution: "+javaSourcesSolution+"\n");
 			        	}
 			        	else if (str.contains("Invalid plugin.yml")){
-			        		fw.write("solution: "+s2+"\n");
+			        		fw.write("solution: "+pluginYmlSolution+"\n");
 			        		fw.write("help: This error happens when the file plugin.yml is invalid. This file musn't contains accents and must contains the " +
 			        				"parametrers 'main', 'version' and 'name' \n");
 			        	}
 			        	else if (str.contains("Invalid config")){
-			        		fw.write("solution: "+s3+"\n");
+			        		fw.write("solution: "+configSolution+"\n");
 			        		fw.write("help: This error happens when the file config.yml is invalid. It must be correctly written" +
 			        				" with good spaces and musn't contains tabulations.\n");
 			        	}
@@ -85,10 +85,10 @@ public class ExplainErrors implements CommandExecutor {
 		        	else if (str.contains("at") && str.contains("(")){
 		        		// stack frame such as "at pkg.Class.method(Class.java:42)", or "(Native Method)" with no line
 		        		String[] spl=str.split("\\(");
-		        		String x1= spl[1].replace(")","");
-		        		String[] X=x1.split(":");
+		        		String source= spl[1].replace(")","");
+		        		String[] fileAndLine=source.split(":");
 		        		fw.write("error "+spl[0]+"\n");
-		        		fw.write("in JAVA source class: "+X[0]+(X.length>1 ? "\t at line "+X[1] : "")+"\n");
+		        		fw.write("in JAVA source class: "+fileAndLine[0]+(fileAndLine.length>1 ? "\t at line "+fileAndLine[1] : "")+"\n");
 		        	}
 		        	
 		        }

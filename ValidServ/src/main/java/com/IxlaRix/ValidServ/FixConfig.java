@@ -14,7 +14,7 @@ import org.bukkit.command.CommandSender;
 public class FixConfig implements CommandExecutor {
 	String prefix=new String(ChatColor.DARK_GREEN+"[ValidServ]");
 
-	public FixConfig(ValidServ ValidServ) {
+	public FixConfig(ValidServ plugin) {
 
 	}
 

@@ -15,7 +15,7 @@ public class FixFiles implements CommandExecutor {
 	String prefix=new String(ChatColor.DARK_GREEN+"[ValidServ]");
 	String eprefix=new String(ChatColor.DARK_RED+"[ValidServ");
 
-	public FixFiles(ValidServ ValidServ) {
+	public FixFiles(ValidServ plugin) {
 
 	}
 

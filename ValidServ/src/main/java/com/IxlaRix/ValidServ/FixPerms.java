@@ -15,7 +15,7 @@ public class FixPerms implements CommandExecutor {
 	File perm1= new File(dplugins+"/PermissionsEX/permissions.yml");
 	static String dplugins="plugins";
 	String prefix=new String(ChatColor.DARK_GREEN+"[ValidServ]");
-	public FixPerms(ValidServ ValidServ) {
+	public FixPerms(ValidServ plugin) {
 
 	}
 

@@ -43,8 +43,8 @@ public class ValidPlugins implements CommandExecutor {
 	static String dplugs=new String("plugins");
 	public Logger log;
 
-	public ValidPlugins(ValidServ ValidServ) {
-		log = ValidServ.getLogger();
+	public ValidPlugins(ValidServ plugin) {
+		log = plugin.getLogger();
 	}
 
 
