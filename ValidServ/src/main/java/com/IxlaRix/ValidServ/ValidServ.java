@@ -14,7 +14,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point: it prepares config.yml, registers the language commands and answers
+ * Plugin entry point: it prepares config.yml, registers the commands and answers
  * /validplugins with a chain of plugin-jar checks.
  */
 public class ValidServ extends JavaPlugin {
